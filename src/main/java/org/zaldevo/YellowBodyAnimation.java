@@ -1,0 +1,37 @@
+package org.zaldevo;
+
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.nodes.CCSpriteFrame;
+import org.cocos2d.nodes.CCSpriteFrameCache;
+
+/**
+ * Yellow body sprite: a single child that always shows frame bodyYellow0001.
+ */
+public class YellowBodyAnimation extends CCSprite {
+
+	CCSprite _body;
+
+	int _displayIndex;
+
+	public YellowBodyAnimation() {
+		_body = CCSprite.sprite("bodyYellow0001.png", true);
+		this.addChild(_body);
+		_displayIndex = 0;
+	}
+
+	@Override
+	public void onExit() {
+		// Stops every scheduled selector, including timeCnt; super.onExit is not called.
+		unscheduleAllSelectors();
+	}
+
+	/**
+	 * Each tick resets the same frame and the origin position.
+	 */
+	public void timeCnt(float ft) {
+		String currFrameName = "bodyYellow0001.png";
+		CCSpriteFrame currFrame = CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName(currFrameName);
+		_body.setDisplayFrame(currFrame);
+		_body.setPosition(0,0);
+       }
+}
