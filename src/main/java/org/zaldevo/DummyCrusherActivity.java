@@ -62,7 +62,7 @@ public class DummyCrusherActivity extends Activity {
 			ResourceManager.sharedResourceManager();
 			// DISPLAY [ST.SCENE] FIRST
 
-			CCScene scene = CCScene.node_2();
+			CCScene scene = CCScene.node();
 			scene.addChild(new StartScene(this), -1);
 			CCDirector.sharedDirector().runWithScene(scene);
 		}

@@ -113,7 +113,7 @@ public class LevelSelect extends CCLayer {
 	
 	public void onGoBackClick() 
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild( new StartScene(parent),-1);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
@@ -125,7 +125,7 @@ public class LevelSelect extends CCLayer {
 	{
 		Global.g_nTodoGameLevel = nLevel;
 		
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild( new GameExcute(),-1);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}

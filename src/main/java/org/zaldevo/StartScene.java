@@ -122,7 +122,7 @@ public class StartScene extends CCLayer {
 	}
 	
 	public void onLevelSelClick(){
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		LevelSelect layer = new LevelSelect();
 		scene.addChild(layer, -1);
 	    CCDirector.sharedDirector().replaceScene(scene);
@@ -151,7 +151,7 @@ public class StartScene extends CCLayer {
 			 
 			 // Create the actions
 			 CCMoveTo actionMove = CCMoveTo.action(20.f, move); 
-			 CCCallFuncN MoveDone = CCCallFuncN.action_2(this, "cloudSpriteMoveFinished"); 
+			 CCCallFuncN MoveDone = CCCallFuncN.action(this, "cloudSpriteMoveFinished"); 
 			 spriteCloud.runAction(CCSequence.actions(actionMove,MoveDone));
 
 		 }
@@ -168,14 +168,14 @@ public class StartScene extends CCLayer {
 	
 	public void onNewGameClick(){
 		Global.g_nTodoGameLevel =1;
-		CCScene scene = CCScene.node_2(); 
+		CCScene scene = CCScene.node(); 
 		scene.addChild(new GameExcute(), -1);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
 	public void onContinueClick(){
 		if(Global.g_nTodoGameLevel >= 20) Global.g_nTodoGameLevel = 1;
 		
-		CCScene scene = CCScene.node_2(); 
+		CCScene scene = CCScene.node(); 
 		scene.addChild(new GameExcute(), -1);
 		CCDirector.sharedDirector().replaceScene(scene);
 		
