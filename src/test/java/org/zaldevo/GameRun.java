@@ -65,6 +65,13 @@ public abstract class GameRun {
 		return (GameExcute) layer();
 	}
 
+	/** Opens a level the way the player picks it on the level select screen. */
+	static GameExcute play(int level) {
+		((StartScene) layer()).onLevelSelClick();
+		((LevelSelect) layer()).actionLevel(level);
+		return game();
+	}
+
 	static MediaPlayer music() {
 		return DummyCrusherActivity.sd_music_background;
 	}

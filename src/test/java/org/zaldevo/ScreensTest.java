@@ -8,17 +8,13 @@ import org.junit.Test;
 public class ScreensTest extends GameRun {
 	@Test
 	public void everyScreenAndLevelOpensWithItsArt() {
-		((StartScene) layer()).onLevelSelClick();
-		assertTrue(layer() instanceof LevelSelect);
 		for (int level = 1; level <= 20; level++) {
-			((LevelSelect) layer()).actionLevel(level);
+			play(level);
 			frames(0.2);
 			assertEquals("LEVEL " + level, game().lblLevel.getString());
-			((GameExcute) layer()).onGameStopClick();
-			((StartScene) layer()).onLevelSelClick();
+			game().onGameStopClick();
 		}
-		((LevelSelect) layer()).actionLevel(20);
-		game().onLevelCompleteClick();
+		play(20).onLevelCompleteClick();
 		assertTrue(layer() instanceof VictoryScene);
 	}
 }

@@ -15,8 +15,7 @@ import org.junit.Test;
 public class ShapesTest extends GameRun {
 	@Test
 	public void chestsAndFigurePartsTakeTheirOutlineAndAnchorFromTheShapeFiles() {
-		Global.g_nTodoGameLevel = 16;
-		((StartScene) layer()).onContinueClick();
+		play(16);
 		int checked = 0;
 		for (Iterator<Body> bodies = game().world.getBodies(); bodies.hasNext();) {
 			Body body = bodies.next();
