@@ -134,6 +134,7 @@ public class GameExcute extends CCLayer{
 		// Assigned before anything else so that code run later in this constructor and calling
 		// sharedGameLayer() gets this instance; each new layer replaces the previous one.
 		_sharedGameLayer = this;
+		parent = CCDirector.sharedDirector().getActivity();
 
 		this.setIsTouchEnabled(true);
 
@@ -246,8 +247,9 @@ public class GameExcute extends CCLayer{
 		_displayInterval = 0;
 		_levelComplete = false;
 		_mouseJoint = null;
-		// g_nCompleteGameLevel is 1-based here; a value of 0 would index -1 and throw.
-		Global.g_score[Global.g_nCompleteGameLevel - 1] = 0;
+		// The level being built starts from a score of 0; levels are 1-based, so level 1 uses
+		// g_score[0].
+		Global.g_score[Global.g_nTodoGameLevel - 1] = 0;
 		// Runs last, after the walls exist and the shot and level state are reset.
 		loadLevel();
 	}
@@ -1058,11 +1060,9 @@ public class GameExcute extends CCLayer{
         // Reads g_nTodoGameLevel after the narrow-screen skip, so the label matches the level
         // actually built.
         lblLevel.setString("LEVEL " + String.valueOf(Global.g_nTodoGameLevel));
-        // The score comes from g_score at index g_nCompleteGameLevel - 1, not from the level being
-        // loaded. g_nCompleteGameLevel must be at least 1 and no larger than the length of
-        // g_score; 0 throws ArrayIndexOutOfBoundsException. With g_nCompleteGameLevel 3 the label
-        // shows g_score[2].
-        lblScore.setString("SCORE " + String.valueOf(Global.g_score[Global.g_nCompleteGameLevel - 1]));
+        // The score comes from the slot of the level being loaded, the one MyListener scores into:
+        // level 3 shows g_score[2].
+        lblScore.setString("SCORE " + String.valueOf(Global.g_score[Global.g_nTodoGameLevel - 1]));
 
         // With no interval, updateWindow runs every frame, while testEnd runs once per second.
         // Both are scheduled last, so their first call sees the fully built level and the updated

@@ -28,6 +28,7 @@ public class LevelSelect extends CCLayer {
 	public LevelSelect()
 	{
 		m_winSize = CCDirector.sharedDirector().winSize();
+		parent = CCDirector.sharedDirector().getActivity();
 
 		m_spriteLevelSelBack = CCSprite.sprite("levelSelectScene_org.png");
 		m_spriteLevelSelBack.setPosition(m_winSize.width / 2, m_winSize.height	/ 2);
