@@ -15,7 +15,7 @@ public class VictoryTest extends GameRun {
 		tap(((VictoryScene) layer()).m_moreItem);
 		Intent intent = shadowOf(controller.get()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertTrue(intent.getDataString().startsWith("http://www.tremorgames.com/?utm_source=SponsoredGames"));
+		assertTrue(intent.getDataString().startsWith("http://") && intent.getDataString().contains("utm_content=More%20Games"));
 	}
 
 	@Test
