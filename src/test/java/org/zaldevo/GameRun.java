@@ -7,9 +7,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.physics.box2d.Body;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
 
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
@@ -70,6 +75,18 @@ public abstract class GameRun {
 		((StartScene) layer()).onLevelSelClick();
 		((LevelSelect) layer()).actionLevel(level);
 		return game();
+	}
+
+	/** The bodies of the game's world with the tag, or all the tagged ones for null. */
+	static List<Body> bodies(GameSpriteTag tag) {
+		List<Body> found = new ArrayList<>();
+		for (Iterator<Body> it = game().world.getBodies(); it.hasNext();) {
+			Body body = it.next();
+			SpriteInfo info = (SpriteInfo) body.getUserData();
+			if (info != null && (tag == null || info.m_nTagName == tag))
+				found.add(body);
+		}
+		return found;
 	}
 
 	static MediaPlayer music() {

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.JointEdge;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -18,36 +17,23 @@ import org.cocos2d.nodes.CCDirector;
 import org.junit.Test;
 
 public class LevelRulesTest extends GameRun {
-	static List<Body> bodies() {
-		List<Body> list = new ArrayList<Body>();
-		game().world.getBodies().forEachRemaining(list::add);
-		return list;
-	}
-
-	static Body body(GameSpriteTag tag) {
-		for (Body b : bodies())
-			if (b.getUserData() != null && ((SpriteInfo) b.getUserData()).m_nTagName == tag)
-				return b;
-		return null;
-	}
-
 	@Test
 	public void sickleSpawnsUnderTheFingerFollowsItAndIsSpentOnAFigure() {
 		play(5);
 		touch(MotionEvent.ACTION_DOWN, 300, 200);
-		Body sickle = body(GameSpriteTag.SICKLE);
+		Body sickle = bodies(GameSpriteTag.SICKLE).get(0);
 		assertEquals(300, sickle.getPosition().x * 32, 0.01);
 		touch(MotionEvent.ACTION_MOVE, 250, 440);
 		assertEquals(250, sickle.getPosition().x * 32, 0.01);
 		assertEquals(440, sickle.getPosition().y * 32, 0.01);
-		Body torso = body(GameSpriteTag.BODY_RED_ANIMATION);
+		Body torso = bodies(GameSpriteTag.BODY_RED_ANIMATION).get(0);
 		touch(MotionEvent.ACTION_MOVE, torso.getPosition().x * 32, torso.getPosition().y * 32);
 		frames(0.2);
-		assertFalse(bodies().contains(sickle));
+		assertFalse(bodies(null).contains(sickle));
 		assertEquals(1, game()._shootedNum);
 		touch(MotionEvent.ACTION_UP, 500, 440);
 		touch(MotionEvent.ACTION_DOWN, 500, 440);
-		assertEquals(500, body(GameSpriteTag.SICKLE).getPosition().x * 32, 0.01);
+		assertEquals(500, bodies(GameSpriteTag.SICKLE).get(0).getPosition().x * 32, 0.01);
 	}
 
 	@Test
@@ -60,13 +46,13 @@ public class LevelRulesTest extends GameRun {
 		float[] last = new float[3], y = new float[3], dir = { 1, 1, 1 };
 		int[] turns = new int[3];
 		for (int i = 0; i < 3; i++) {
-			last[i] = body(tags[i]).getPosition().x * 32;
-			y[i] = body(tags[i]).getPosition().y * 32;
+			last[i] = bodies(tags[i]).get(0).getPosition().x * 32;
+			y[i] = bodies(tags[i]).get(0).getPosition().y * 32;
 		}
 		for (int f = 0; f < 120; f++) {
 			frames(0.05);
 			for (int i = 0; i < 3; i++) {
-				Body spring = body(tags[i]);
+				Body spring = bodies(tags[i]).get(0);
 				float x = spring.getPosition().x * 32;
 				assertEquals(y[i], spring.getPosition().y * 32, 0.01);
 				assertEquals(5, Math.abs(spring.getLinearVelocity().x), 1e-4);
@@ -88,7 +74,7 @@ public class LevelRulesTest extends GameRun {
 		frames(2);
 		float h = Global.scaled_height;
 		for (int n = 1; n <= 5; n++) {
-			Body cart = body(GameSpriteTag.valueOf("KINEMATIC" + n));
+			Body cart = bodies(GameSpriteTag.valueOf("KINEMATIC" + n)).get(0);
 			Set<GameSpriteTag> wheels = new HashSet<GameSpriteTag>();
 			for (JointEdge edge : cart.getJointList()) {
 				GameSpriteTag tag = ((SpriteInfo) edge.other.getUserData()).m_nTagName;

@@ -11,10 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 
@@ -31,32 +27,20 @@ public class PlayTest extends GameRun {
 		touch(ACTION_UP, x, 460);
 	}
 
-	/** The bodies of the world with the tag, or all the tagged ones for null. */
-	static List<Body> bodies(GameExcute game, GameSpriteTag tag) {
-		List<Body> found = new ArrayList<>();
-		for (Iterator<Body> it = game.world.getBodies(); it.hasNext();) {
-			Body body = it.next();
-			SpriteInfo info = (SpriteInfo) body.getUserData();
-			if (info != null && (tag == null || info.m_nTagName == tag))
-				found.add(body);
-		}
-		return found;
-	}
-
 	@Test
 	public void aReleaseDropsAMissileThatExplodesOnTheFigureWhileShotsRemain() {
 		GameExcute game = newGame();
 		drop(400);
-		Body missile = bodies(game, GameSpriteTag.MISSILE).get(0);
+		Body missile = bodies(GameSpriteTag.MISSILE).get(0);
 		assertEquals(400, missile.getPosition().x * 32, 0.5);
 		assertEquals(game.getY(10), missile.getPosition().y * 32, 0.5);
 		assertEquals(1, game._shootedNum);
 		drop(200);
-		assertEquals(1, bodies(game, GameSpriteTag.MISSILE).size());
+		assertEquals(1, bodies(GameSpriteTag.MISSILE).size());
 		assertEquals(1, game._shootedNum);
 
 		frames(1.1);
-		assertFalse(bodies(game, null).contains(missile));
+		assertFalse(bodies(null).contains(missile));
 		CGPoint shown = game._spriteExplodeDisplay.getPosition();
 		assertEquals(400, shown.x, 5);
 		assertEquals(game._explodePoint.y, shown.y, 0);
@@ -67,7 +51,7 @@ public class PlayTest extends GameRun {
 		frames(2);
 		drop(400);
 		assertEquals(2, game._shootedNum);
-		assertTrue(bodies(game, GameSpriteTag.MISSILE).isEmpty());
+		assertTrue(bodies(GameSpriteTag.MISSILE).isEmpty());
 	}
 
 	@Test
@@ -102,11 +86,11 @@ public class PlayTest extends GameRun {
 	@Test
 	public void retryBuildsTheLevelAfreshAndStopEmptiesTheWorld() {
 		GameExcute game = newGame();
-		int bodies = bodies(game, null).size();
+		int bodies = bodies(null).size();
 		drop(400);
 		frames(1.5);
 		tap(game.MainMenu.getChildren().get(1));
-		assertEquals(bodies, bodies(game, null).size());
+		assertEquals(bodies, bodies(null).size());
 		assertEquals(5, game.world.getJointCount());
 		assertEquals(0, game._shootedNum);
 

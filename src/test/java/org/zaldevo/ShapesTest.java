@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
-import java.util.Iterator;
+import java.util.List;
 
 import org.cocos2d.types.CGRect;
 import org.junit.Test;
@@ -16,12 +16,11 @@ public class ShapesTest extends GameRun {
 	@Test
 	public void chestsAndFigurePartsTakeTheirOutlineAndAnchorFromTheShapeFiles() {
 		play(16);
-		int checked = 0;
-		for (Iterator<Body> bodies = game().world.getBodies(); bodies.hasNext();) {
-			Body body = bodies.next();
+		List<Body> checked = bodies(GameSpriteTag.SUNDUK);
+		checked.addAll(bodies(GameSpriteTag.LEGLEFT_RED));
+		assertEquals(3, checked.size());
+		for (Body body : checked) {
 			SpriteInfo info = (SpriteInfo) body.getUserData();
-			if (info == null || info.m_nTagName != GameSpriteTag.SUNDUK && info.m_nTagName != GameSpriteTag.LEGLEFT_RED)
-				continue;
 			float minX = 1e9f, maxX = -1e9f, minY = 1e9f, maxY = -1e9f;
 			Vector2 v = new Vector2();
 			for (Fixture fixture : body.getFixtureList()) {
@@ -39,8 +38,6 @@ public class ShapesTest extends GameRun {
 			assertEquals(box.size.height, (maxY - minY) * 32, 0.5);
 			assertEquals(info.m_fPosX, box.origin.x + box.size.width / 2, 0.5);
 			assertEquals(info.m_fPosY, box.origin.y + box.size.height / 2, 0.5);
-			checked++;
 		}
-		assertEquals(3, checked);
 	}
 }
