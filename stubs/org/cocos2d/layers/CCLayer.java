@@ -2,7 +2,6 @@
 // CCGLSurfaceView.
 package org.cocos2d.layers;
 
-import android.hardware.SensorManager;
 import android.view.MotionEvent;
 
 import org.cocos2d.nodes.CCDirector;
@@ -10,7 +9,6 @@ import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.CGSize;
 
 public class CCLayer extends CCNode {
-	protected int accelerometerUpdateRate = SensorManager.SENSOR_DELAY_GAME;
 	private boolean touchEnabled;
 
 	public CCLayer() {

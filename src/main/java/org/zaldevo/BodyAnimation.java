@@ -19,6 +19,7 @@ public class BodyAnimation extends CCSprite {
 	@Override
 	public void onExit() {
 		unscheduleAllSelectors();
+		super.onExit();
 	}
 
 	public void timeCnt(float dt) {

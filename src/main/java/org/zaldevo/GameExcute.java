@@ -164,8 +164,8 @@ public class GameExcute extends CCLayer{
 		this.addChild(incompleteLabel, 10);		
 
 		Vector2 gravity = new Vector2();
-		// Gravity is weaker when Global.scaled_width is below 512: -15 instead of -20.
-		if (Global.scaled_width < 512)
+		// Gravity is weaker when the screen is narrower than 512 pixels: -15 instead of -20.
+		if (Global.g_screenWidth < 512)
 			gravity.set(0, -15);
 		else
 			gravity.set(0, -20);
@@ -1701,9 +1701,8 @@ public class GameExcute extends CCLayer{
 	        float minY = spriteCloud.getContentSize().height / 2.0f;
 	        float maxY = m_winSize.height - spriteCloud.getContentSize().height / 2.0f;
 	        float rangeY = maxY - minY;
-	        // Y starts at half the window height. With a window height of 320, actualY falls
-	        // between 160 and 160 + rangeY.
-	        float actualY = (float)(Math.random() * rangeY + m_winSize.height / 2.0f);
+	        // actualY falls between minY and maxY, so the whole cloud stays on screen.
+	        float actualY = (float)(Math.random() * rangeY + minY);
 	        // The cloud starts half its width left of the screen and ends half its width past the
 	        // right edge, so it enters and leaves unseen. Each crossing takes 20 seconds.
 	        spriteCloud.setPosition(- spriteCloud.getContentSize().width / 2.0f, actualY);
@@ -1736,6 +1735,7 @@ public class GameExcute extends CCLayer{
         CCSprite sprite = (CCSprite)sender;
         // Cleanup true also stops any actions still running on the sprite.
         removeChild(sprite, true);
+        m_spriteArray.remove(sprite);
     }
 	    
     /**
@@ -2416,8 +2416,8 @@ public class GameExcute extends CCLayer{
 	                if(myActor.m_nTagName == GameSpriteTag.WOODESTROY)
 	                {
 	                	_woodDestroyPoint = sprite.getPosition();
-	                	// The value lies in [0, about 0.1745).
-	                	float f1 = (float) (Math.random() * Math.PI * 1/ 18);
+	                	// The tilt lies in [0, 10) degrees.
+	                	float f1 = (float) (Math.random() * 180 * 1/ 18);
 	                	_spriteWoodDestroy.setRotation(f1);
 	                	schedule("woodDestroyAnimation");
 	                	world.destroyBody(b);
@@ -2908,8 +2908,8 @@ public class GameExcute extends CCLayer{
 			FixtureDef ballShapeDef = new FixtureDef();
 			if (info.m_bCircle) {
 				CircleShape dynamicCircle = new CircleShape();
-				// Width is divided by 32, so width 64 at scale 0.5 gives a radius of 1 m.
-				dynamicCircle.setRadius((float)(tmpInfo.m_fWidth*fscaleX/32.0f));
+				// Half the width in meters: width 64 at scale 1 gives a radius of 1 m.
+				dynamicCircle.setRadius((float)(tmpInfo.m_fWidth*fscaleX/64.0f));
 				ballShapeDef.shape = dynamicCircle;
 			}
 			else {

@@ -100,7 +100,7 @@ public class MyListener implements ContactListener{
 			}
 		} 
 		else if( (sdataB.m_nTagName.ordinal() >= GameSpriteTag.BODY_BLUE_ANIMATION.ordinal() && 
-				sdataB.m_nTagName.ordinal() <= GameSpriteTag.HEADBLUE.ordinal() )||
+				sdataB.m_nTagName.ordinal() <= GameSpriteTag.HEADYELLOW.ordinal() )||
 				sdataB.m_nTagName == GameSpriteTag.BLUE_JOINTBREAK1
 			)
 		{
@@ -275,7 +275,7 @@ public class MyListener implements ContactListener{
 			if(sdataB.m_nTagName == GameSpriteTag.BOCHKA)
 				pt.set(DOUBLE_FORCE, -DOUBLE_FORCE);
 			else
-				pt.set(FORCE_DEF / 2, FORCE_DEF / 2);
+				pt.set(FORCE_DEF / 2, -FORCE_DEF / 2);
 			bodyB.applyForceToCenter(pt);
 		}
 		else if(sdataB.m_nTagName == GameSpriteTag.ADDSPEEDER2)
@@ -283,7 +283,7 @@ public class MyListener implements ContactListener{
 			if(sdataA.m_nTagName == GameSpriteTag.BOCHKA)
 				pt.set(DOUBLE_FORCE, -DOUBLE_FORCE);
 			else
-				pt.set(FORCE_DEF / 2, FORCE_DEF / 2);
+				pt.set(FORCE_DEF / 2, -FORCE_DEF / 2);
 			bodyA.applyForceToCenter(pt);
 		}
 		
@@ -342,7 +342,7 @@ public class MyListener implements ContactListener{
 			if(sdataB.m_nTagName == GameSpriteTag.BOCHKA)
 				pt.set(-DOUBLE_FORCE, -DOUBLE_FORCE);
 			else
-				pt.set(-FORCE_DEF / 2.5f, -FORCE_DEF / 2.5f);
+				pt.set(-FORCE_DEF / 2.f, -FORCE_DEF / 2.f);
 			bodyB.applyForceToCenter(pt);
 		}
 		else if(sdataB.m_nTagName == GameSpriteTag.ADDSPEEDER6)

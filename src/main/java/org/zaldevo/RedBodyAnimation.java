@@ -23,6 +23,7 @@ public class RedBodyAnimation extends CCSprite {
 	public void onExit()
 	{
 		unscheduleAllSelectors();
+		super.onExit();
 	}
 	
 	/**

@@ -75,7 +75,7 @@ public class StartScene extends CCLayer {
 		m_btnContinue = CCMenuItemSprite.item(spriteContinueUp, spriteContinueDown, this, "onContinueClick");
 		m_btnContinue.setScaleX(Global.scaled_width /2 );
 		m_btnContinue.setScaleY(Global.scaled_height /2);
-		m_btnContinue.setPosition(m_winSize.width/2, (m_winSize.height * accelerometerUpdateRate* 0.85f) / 3);
+		m_btnContinue.setPosition(m_winSize.width/2, (m_winSize.height * 0.85f) / 3);
 		
 		CCSprite spriteLevelSelUp = CCSprite.sprite("btn_levelSel_up@2x.png");
 		CCSprite spriteLevelSelDown = CCSprite.sprite("btn_levelSel_down@2x.png");
@@ -140,7 +140,7 @@ public class StartScene extends CCLayer {
 			 float minY = spriteCloud.getContentSize().height / 2;
 			 float maxY = m_winSize.height - spriteCloud.getContentSize().height/2;
 			 float rangeY = maxY - minY;
-			 float actualY =(float) (Math.random() * rangeY + m_winSize.height/2);
+			 float actualY =(float) (Math.random() * rangeY + minY);
 			 
 			 spriteCloud.setPosition(-spriteCloud.getContentSize().width/2, actualY); 
 			 this.addChild(spriteCloud, 0); 

@@ -21,8 +21,9 @@ public class YellowBodyAnimation extends CCSprite {
 
 	@Override
 	public void onExit() {
-		// Stops every scheduled selector, including timeCnt; super.onExit is not called.
+		// Stops every scheduled selector, including timeCnt, then exits as any node does.
 		unscheduleAllSelectors();
+		super.onExit();
 	}
 
 	/**

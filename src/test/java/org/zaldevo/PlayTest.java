@@ -39,7 +39,7 @@ public class PlayTest extends GameRun {
 		assertEquals(1, bodies(GameSpriteTag.MISSILE).size());
 		assertEquals(1, game._shootedNum);
 
-		frames(1.1);
+		frames(0.95);
 		assertFalse(bodies(null).contains(missile));
 		CGPoint shown = game._spriteExplodeDisplay.getPosition();
 		assertEquals(400, shown.x, 5);
@@ -52,6 +52,18 @@ public class PlayTest extends GameRun {
 		drop(400);
 		assertEquals(2, game._shootedNum);
 		assertTrue(bodies(GameSpriteTag.MISSILE).isEmpty());
+	}
+
+	@Test
+	public void aRedOrYellowPartHitHardScoresAndBreaksAsEitherFixture() {
+		GameExcute game = newGame();
+		// A round head meets a box wall as contact fixture B.
+		game.setSpriteInfo(GameSpriteTag.HEADRED, game.getX(60), game.getY(240), 0, 1, TemplateType.tt_headRed, 1, 1);
+		Body head = bodies(GameSpriteTag.HEADRED).get(0);
+		head.setLinearVelocity(0, -20);
+		frames(1);
+		assertEquals(GameSpriteTag.BLUE_JOINTBREAK1, ((SpriteInfo) head.getUserData()).m_nTagName);
+		assertTrue(Global.g_score[0] >= 6);
 	}
 
 	@Test

@@ -40,4 +40,12 @@ public class ShapesTest extends GameRun {
 			assertEquals(info.m_fPosY, box.origin.y + box.size.height / 2, 0.5);
 		}
 	}
+
+	@Test
+	public void roundPartsTakeACircleAsWideAsTheirTemplate() {
+		play(1);
+		Body head = bodies(GameSpriteTag.HEADBLUE).get(0);
+		float width = ((SpriteInfo) head.getUserData()).m_fWidth;
+		assertEquals(width, head.getFixtureList().get(0).getShape().getRadius() * 64, 0.01);
+	}
 }

@@ -5,4 +5,6 @@ public abstract class Shape {
 	final org.jbox2d.collision.shapes.Shape s;
 
 	Shape(org.jbox2d.collision.shapes.Shape s) { this.s = s; }
+
+	public float getRadius() { return s.m_radius; }
 }
