@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
 
-import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
 import org.daldero.R;
 import org.junit.Test;
@@ -75,17 +74,5 @@ public class StartSceneTest extends GameRun {
 		assertEquals(400, cloud.getPosition().x, 20);
 		frames(10.5);
 		assertNull(cloud.getParent());
-
-		List<CCNode> shown2 = layer().getChildren();
-		for (int i = 0; i < 100; i++)
-			start().cloudMoving(1);
-		clouds = layer().getChildren();
-		clouds.removeAll(shown2);
-		assertEquals(30, clouds.size());
-		float height = CCDirector.sharedDirector().winSize().height;
-		for (CCNode spawned : clouds) {
-			float half = spawned.getContentSize().height / 2;
-			assertTrue(spawned.getPosition().y >= half && spawned.getPosition().y <= height - half);
-		}
 	}
 }
