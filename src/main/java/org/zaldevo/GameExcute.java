@@ -1102,8 +1102,8 @@ public class GameExcute extends CCLayer{
 		jointDef.bodyB = body2_D;
 		// Offsets are scaled and divided by 32, the same pixels-per-world-unit factor used in
 		// ccTouchesMoved; e.g. roffx1 = 16 with scaled_width = 2 gives an anchor x of 1.0.
-		jointDef.localAnchorA.set(Global.scaled_width *roffx1 / 32.0f , Global.scaled_height * roffy1 /32.0f);
-		jointDef.localAnchorB.set(Global.scaled_width *roffx2 / 32.0f  , Global.scaled_height * roffy2 / 32.0f );
+		jointDef.localAnchorA.set(Global.scaled_width *roffx1 / Global.PTM_RATIO , Global.scaled_height * roffy1 /Global.PTM_RATIO);
+		jointDef.localAnchorB.set(Global.scaled_width *roffx2 / Global.PTM_RATIO  , Global.scaled_height * roffy2 / Global.PTM_RATIO );
 		world.createJoint(jointDef);
 	}
 	
@@ -1158,7 +1158,7 @@ public class GameExcute extends CCLayer{
 				Vector2	position = new Vector2();
 				// Screen pixels to world units at 32 per unit; e.g. a touch at x = 320 puts the
 				// sickle at 10.
-				position.set(location.x/32, location.y/32);
+				position.set(location.x/Global.PTM_RATIO, location.y/Global.PTM_RATIO);
 				Iterator<Body> arrayBody = world.getBodies();
 				while (arrayBody.hasNext()) {
 					Body b = arrayBody.next();
@@ -1566,14 +1566,14 @@ public class GameExcute extends CCLayer{
   	   wheel1AJoint.collideConnected = false;
   	   // The two side bodies attach at -35 and +35 along the head's local y axis, and each at +13
   	   // on its own local y. With scaled_height 2, these are -2.1875, 2.1875 and 0.8125.
-  	   wheel1AJoint.localAnchorA.set(0, -35.0f * Global.scaled_height / 32.0f);
-  	   wheel1AJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / 32.0f);
+  	   wheel1AJoint.localAnchorA.set(0, -35.0f * Global.scaled_height / Global.PTM_RATIO);
+  	   wheel1AJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / Global.PTM_RATIO);
        world.createJoint(wheel1AJoint);
        wheel1BJoint.bodyA = bodyHead1;
        wheel1BJoint.bodyB = bodyHead1_r;
        wheel1BJoint.collideConnected = false;
-       wheel1BJoint.localAnchorA.set(0, 35.0f * Global.scaled_height / 32.0f);
-       wheel1BJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / 32.0f);
+       wheel1BJoint.localAnchorA.set(0, 35.0f * Global.scaled_height / Global.PTM_RATIO);
+       wheel1BJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / Global.PTM_RATIO);
        world.createJoint(wheel1BJoint);
        
        RevoluteJointDef wheel2AJoint = new RevoluteJointDef();
@@ -1588,17 +1588,17 @@ public class GameExcute extends CCLayer{
        // On level 17, cart 2 uses ±42 and 15.5 instead of ±35 and 13.
        if(Global.g_nTodoGameLevel == 17)
        {
-    	   wheel2AJoint.localAnchorA.set(0, -42.0f * Global.scaled_height / 32.0f);
-    	   wheel2AJoint.localAnchorB.set(0, 15.5f * Global.scaled_height / 32.0f);
-    	   wheel2BJoint.localAnchorA.set(0, 42.0f * Global.scaled_height / 32.0f);
-    	   wheel2BJoint.localAnchorB.set(0, 15.5f * Global.scaled_height / 32.0f);
+    	   wheel2AJoint.localAnchorA.set(0, -42.0f * Global.scaled_height / Global.PTM_RATIO);
+    	   wheel2AJoint.localAnchorB.set(0, 15.5f * Global.scaled_height / Global.PTM_RATIO);
+    	   wheel2BJoint.localAnchorA.set(0, 42.0f * Global.scaled_height / Global.PTM_RATIO);
+    	   wheel2BJoint.localAnchorB.set(0, 15.5f * Global.scaled_height / Global.PTM_RATIO);
        }
        else
        {
-    	   wheel2AJoint.localAnchorA.set(0, -35.0f * Global.scaled_height / 32.0f);
-    	   wheel2AJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / 32.0f);
-    	   wheel2BJoint.localAnchorA.set(0, 35.0f * Global.scaled_height / 32.0f);
-    	   wheel2BJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / 32.0f);
+    	   wheel2AJoint.localAnchorA.set(0, -35.0f * Global.scaled_height / Global.PTM_RATIO);
+    	   wheel2AJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / Global.PTM_RATIO);
+    	   wheel2BJoint.localAnchorA.set(0, 35.0f * Global.scaled_height / Global.PTM_RATIO);
+    	   wheel2BJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / Global.PTM_RATIO);
        }
        world.createJoint(wheel2AJoint);
        world.createJoint(wheel2BJoint);
@@ -1611,14 +1611,14 @@ public class GameExcute extends CCLayer{
           wheel3AJoint.bodyA = bodyHead3;
           wheel3AJoint.bodyB = bodyHead3_l;
           wheel3AJoint.collideConnected = false;
-          wheel3AJoint.localAnchorA.set(0, -35.0f * Global.scaled_height / 32.0f);
-          wheel3AJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / 32.0f);
+          wheel3AJoint.localAnchorA.set(0, -35.0f * Global.scaled_height / Global.PTM_RATIO);
+          wheel3AJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / Global.PTM_RATIO);
           world.createJoint(wheel3AJoint);
           wheel3BJoint.bodyA = bodyHead3;
           wheel3BJoint.bodyB = bodyHead3_r;
           wheel3BJoint.collideConnected = false;
-          wheel3BJoint.localAnchorA.set(0, 35.0f * Global.scaled_height / 32.0f);
-          wheel3BJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / 32.0f);
+          wheel3BJoint.localAnchorA.set(0, 35.0f * Global.scaled_height / Global.PTM_RATIO);
+          wheel3BJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / Global.PTM_RATIO);
           world.createJoint(wheel3BJoint);
           
           if(Global.g_nTodoGameLevel != 17)
@@ -1628,14 +1628,14 @@ public class GameExcute extends CCLayer{
         	  wheel4AJoint.bodyA = bodyHead4;
         	  wheel4AJoint.bodyB = bodyHead4_l;
         	  wheel4AJoint.collideConnected = false;
-        	  wheel4AJoint.localAnchorA.set(0, -35.0f * Global.scaled_height / 32.0f);
-        	  wheel4AJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / 32.0f);
+        	  wheel4AJoint.localAnchorA.set(0, -35.0f * Global.scaled_height / Global.PTM_RATIO);
+        	  wheel4AJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / Global.PTM_RATIO);
         	  world.createJoint(wheel4AJoint);
         	  wheel4BJoint.bodyA = bodyHead4;
         	  wheel4BJoint.bodyB = bodyHead4_r;
         	  wheel4BJoint.collideConnected = false;
-        	  wheel4BJoint.localAnchorA.set(0, 35.0f * Global.scaled_height / 32.0f);
-        	  wheel4BJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / 32.0f);
+        	  wheel4BJoint.localAnchorA.set(0, 35.0f * Global.scaled_height / Global.PTM_RATIO);
+        	  wheel4BJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / Global.PTM_RATIO);
         	  world.createJoint(wheel4BJoint);
                 
         	  RevoluteJointDef wheel5AJoint = new RevoluteJointDef();
@@ -1643,14 +1643,14 @@ public class GameExcute extends CCLayer{
         	  wheel5AJoint.bodyA = bodyHead5;
         	  wheel5AJoint.bodyB = bodyHead5_l;
         	  wheel5AJoint.collideConnected = false;
-        	  wheel5AJoint.localAnchorA.set(0, -35.0f * Global.scaled_height / 32.0f);
-        	  wheel5AJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / 32.0f);
+        	  wheel5AJoint.localAnchorA.set(0, -35.0f * Global.scaled_height / Global.PTM_RATIO);
+        	  wheel5AJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / Global.PTM_RATIO);
         	  world.createJoint(wheel5AJoint);
         	  wheel5BJoint.bodyA = bodyHead5;
         	  wheel5BJoint.bodyB = bodyHead5_r;
         	  wheel5BJoint.collideConnected = false;
-        	  wheel5BJoint.localAnchorA.set(0, 35.0f * Global.scaled_height / 32.0f);
-        	  wheel5BJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / 32.0f);
+        	  wheel5BJoint.localAnchorA.set(0, 35.0f * Global.scaled_height / Global.PTM_RATIO);
+        	  wheel5BJoint.localAnchorB.set(0, 13.0f * Global.scaled_height / Global.PTM_RATIO);
         	  world.createJoint(wheel5BJoint);
           }
        }
@@ -1784,8 +1784,8 @@ public class GameExcute extends CCLayer{
 	   RevoluteJointDef jd = new RevoluteJointDef();
 	   jd.bodyA = body;
        jd.bodyB = leg_left;
-       jd.localAnchorA.set( -9.0f*Global.scaled_width/32.0f, -18.0f*Global.scaled_height/32.0f);
-       jd.localAnchorB.set(0,10.0f*Global.scaled_height/32.0f);
+       jd.localAnchorA.set( -9.0f*Global.scaled_width/Global.PTM_RATIO, -18.0f*Global.scaled_height/Global.PTM_RATIO);
+       jd.localAnchorB.set(0,10.0f*Global.scaled_height/Global.PTM_RATIO);
        // Equal lower and upper limits of 0 hold the leg at its starting angle, so this joint keeps
        // the leg rigid against the torso.
        jd.enableLimit = true;
@@ -1796,8 +1796,8 @@ public class GameExcute extends CCLayer{
        RevoluteJointDef jdright = new RevoluteJointDef();
        jdright.bodyA = body;
        jdright.bodyB = leg_right;
-       jdright.localAnchorA.set(9.0f*Global.scaled_width/32.0f, -18.0f*Global.scaled_height/32.0f);
-       jdright.localAnchorB.set(0,10.0f*Global.scaled_height/32.0f);
+       jdright.localAnchorA.set(9.0f*Global.scaled_width/Global.PTM_RATIO, -18.0f*Global.scaled_height/Global.PTM_RATIO);
+       jdright.localAnchorB.set(0,10.0f*Global.scaled_height/Global.PTM_RATIO);
        jdright.enableLimit = true;
        jdright.upperAngle = 0.0f ;
        jdright.lowerAngle =0.0f;
@@ -1808,8 +1808,8 @@ public class GameExcute extends CCLayer{
        jd2.bodyB = head;
        // The head is pinned 18 up the torso's local y axis and 6 down its own local y axis, and is
        // locked at its starting angle.
-       jd2.localAnchorA.set(0, 18.0f*Global.scaled_height/32.0f);
-       jd2.localAnchorB.set(0, -6.0f*Global.scaled_height/32.0f);
+       jd2.localAnchorA.set(0, 18.0f*Global.scaled_height/Global.PTM_RATIO);
+       jd2.localAnchorB.set(0, -6.0f*Global.scaled_height/Global.PTM_RATIO);
        jd2.enableLimit = true;
        jd2.upperAngle = 0.0f ;
        jd2.lowerAngle =0.0f;
@@ -1870,8 +1870,8 @@ public class GameExcute extends CCLayer{
   	   RevoluteJointDef jd = new RevoluteJointDef();
 	   jd.bodyA = body;
        jd.bodyB = leg_left;
-       jd.localAnchorA.set( -9.0f*Global.scaled_width/32.0f, -18.0f*Global.scaled_height/32.0f);
-       jd.localAnchorB.set(0,10.0f*Global.scaled_height/32.0f);
+       jd.localAnchorA.set( -9.0f*Global.scaled_width/Global.PTM_RATIO, -18.0f*Global.scaled_height/Global.PTM_RATIO);
+       jd.localAnchorB.set(0,10.0f*Global.scaled_height/Global.PTM_RATIO);
        jd.enableLimit = true;
        jd.upperAngle = 0.0f ;
        jd.lowerAngle =0.0f;
@@ -1880,8 +1880,8 @@ public class GameExcute extends CCLayer{
        RevoluteJointDef jdright = new RevoluteJointDef();
        jdright.bodyA = body;
        jdright.bodyB = leg_right;
-       jdright.localAnchorA.set(9.0f*Global.scaled_width/32.0f, -18.0f*Global.scaled_height/32.0f);
-       jdright.localAnchorB.set(0,10.0f*Global.scaled_height/32.0f);
+       jdright.localAnchorA.set(9.0f*Global.scaled_width/Global.PTM_RATIO, -18.0f*Global.scaled_height/Global.PTM_RATIO);
+       jdright.localAnchorB.set(0,10.0f*Global.scaled_height/Global.PTM_RATIO);
        jdright.enableLimit = true;
        jdright.upperAngle = 0.0f ;
        jdright.lowerAngle =0.0f;
@@ -1890,8 +1890,8 @@ public class GameExcute extends CCLayer{
        RevoluteJointDef jd2 = new RevoluteJointDef();
        jd2.bodyA = body;
        jd2.bodyB = head;
-       jd2.localAnchorA.set(0, 18.0f*Global.scaled_height/32.0f);
-       jd2.localAnchorB.set(0, -6.0f*Global.scaled_height/32.0f);
+       jd2.localAnchorA.set(0, 18.0f*Global.scaled_height/Global.PTM_RATIO);
+       jd2.localAnchorB.set(0, -6.0f*Global.scaled_height/Global.PTM_RATIO);
        jd2.enableLimit = true;
        jd2.upperAngle = 0.0f ;
        jd2.lowerAngle =0.0f;
@@ -1949,8 +1949,8 @@ public class GameExcute extends CCLayer{
    	   RevoluteJointDef jd = new RevoluteJointDef();
  	   jd.bodyA = body;
        jd.bodyB = leg_left;
-       jd.localAnchorA.set( -9.0f*Global.scaled_width/32.0f, -18.0f*Global.scaled_height/32.0f);
-       jd.localAnchorB.set(0,10.0f*Global.scaled_height/32.0f);
+       jd.localAnchorA.set( -9.0f*Global.scaled_width/Global.PTM_RATIO, -18.0f*Global.scaled_height/Global.PTM_RATIO);
+       jd.localAnchorB.set(0,10.0f*Global.scaled_height/Global.PTM_RATIO);
        jd.enableLimit = true;
        jd.upperAngle = 0.0f ;
        jd.lowerAngle =0.0f;
@@ -1959,8 +1959,8 @@ public class GameExcute extends CCLayer{
        RevoluteJointDef jdright = new RevoluteJointDef();
        jdright.bodyA = body;
        jdright.bodyB = leg_right;
-       jdright.localAnchorA.set(9.0f*Global.scaled_width/32.0f, -18.0f*Global.scaled_height/32.0f);
-       jdright.localAnchorB.set(0,10.0f*Global.scaled_height/32.0f);
+       jdright.localAnchorA.set(9.0f*Global.scaled_width/Global.PTM_RATIO, -18.0f*Global.scaled_height/Global.PTM_RATIO);
+       jdright.localAnchorB.set(0,10.0f*Global.scaled_height/Global.PTM_RATIO);
        jdright.enableLimit = true;
        jdright.upperAngle = 0.0f ;
        jdright.lowerAngle =0.0f;
@@ -1969,8 +1969,8 @@ public class GameExcute extends CCLayer{
        RevoluteJointDef jd2 = new RevoluteJointDef();
        jd2.bodyA = body;
        jd2.bodyB = head;
-       jd2.localAnchorA.set(0, 18.0f*Global.scaled_height/32.0f);
-       jd2.localAnchorB.set(0, -6.0f*Global.scaled_height/32.0f);
+       jd2.localAnchorA.set(0, 18.0f*Global.scaled_height/Global.PTM_RATIO);
+       jd2.localAnchorB.set(0, -6.0f*Global.scaled_height/Global.PTM_RATIO);
        jd2.enableLimit = true;
        jd2.upperAngle = 0.0f ;
        jd2.lowerAngle =0.0f;
@@ -2058,8 +2058,8 @@ public class GameExcute extends CCLayer{
         // Local anchors are in each body's own frame, scaled by Global.scaled_width and
         // scaled_height over 32. This pins the leg's upper point to the torso's lower left, with
         // the mirrored x used for the right leg.
-        j1.localAnchorA.set(-9*Global.scaled_width/32, -18*Global.scaled_height/32);
-        j1.localAnchorB.set(0,10*Global.scaled_height/32);
+        j1.localAnchorA.set(-9*Global.scaled_width/Global.PTM_RATIO, -18*Global.scaled_height/Global.PTM_RATIO);
+        j1.localAnchorB.set(0,10*Global.scaled_height/Global.PTM_RATIO);
         j1.enableLimit = true;
         // Equal upper and lower angles with the limit on allow zero relative rotation, so the leg
         // moves rigidly with the torso. The head joint uses the same settings.
@@ -2069,8 +2069,8 @@ public class GameExcute extends CCLayer{
         RevoluteJointDef j2 = new RevoluteJointDef();
         j2.bodyA = body;
         j2.bodyB = rightLeg;
-        j2.localAnchorA.set(9*Global.scaled_width/32, -18*Global.scaled_height/32);
-        j2.localAnchorB.set(0,10*Global.scaled_height/32);
+        j2.localAnchorA.set(9*Global.scaled_width/Global.PTM_RATIO, -18*Global.scaled_height/Global.PTM_RATIO);
+        j2.localAnchorB.set(0,10*Global.scaled_height/Global.PTM_RATIO);
         j2.enableLimit = true;
         j2.upperAngle = 0;
         j2.lowerAngle = 0;
@@ -2078,8 +2078,8 @@ public class GameExcute extends CCLayer{
         RevoluteJointDef j3 = new RevoluteJointDef();
         j3.bodyA = body;
         j3.bodyB = head;
-        j3.localAnchorA.set(0,18*Global.scaled_height/32);
-        j3.localAnchorB.set(0,-6*Global.scaled_height/32);
+        j3.localAnchorA.set(0,18*Global.scaled_height/Global.PTM_RATIO);
+        j3.localAnchorB.set(0,-6*Global.scaled_height/Global.PTM_RATIO);
         j3.enableLimit = true;
         j3.upperAngle = 0;
         j3.lowerAngle = 0;
@@ -2155,8 +2155,8 @@ public class GameExcute extends CCLayer{
  RevoluteJointDef j1 = new RevoluteJointDef();
         j1.bodyA = body;
         j1.bodyB = leftLeg;
-        j1.localAnchorA.set(-9*Global.scaled_width/32, -18*Global.scaled_height/32);
-        j1.localAnchorB.set(0,10*Global.scaled_height/32);
+        j1.localAnchorA.set(-9*Global.scaled_width/Global.PTM_RATIO, -18*Global.scaled_height/Global.PTM_RATIO);
+        j1.localAnchorB.set(0,10*Global.scaled_height/Global.PTM_RATIO);
         j1.enableLimit = true;
         j1.upperAngle = 0;
         j1.lowerAngle = 0;
@@ -2164,8 +2164,8 @@ public class GameExcute extends CCLayer{
         RevoluteJointDef j2 = new RevoluteJointDef();
         j2.bodyA = body;
         j2.bodyB = rightLeg;
-        j2.localAnchorA.set(9*Global.scaled_width/32, -18*Global.scaled_height/32);
-        j2.localAnchorB.set(0,10*Global.scaled_height/32);
+        j2.localAnchorA.set(9*Global.scaled_width/Global.PTM_RATIO, -18*Global.scaled_height/Global.PTM_RATIO);
+        j2.localAnchorB.set(0,10*Global.scaled_height/Global.PTM_RATIO);
         j2.enableLimit = true;
         j2.upperAngle = 0;
         j2.lowerAngle = 0;
@@ -2173,8 +2173,8 @@ public class GameExcute extends CCLayer{
         RevoluteJointDef j3 = new RevoluteJointDef();
         j3.bodyA = body;
         j3.bodyB = head;
-        j3.localAnchorA.set(0,18*Global.scaled_height/32);
-        j3.localAnchorB.set(0,-6*Global.scaled_height/32);
+        j3.localAnchorA.set(0,18*Global.scaled_height/Global.PTM_RATIO);
+        j3.localAnchorB.set(0,-6*Global.scaled_height/Global.PTM_RATIO);
         j3.enableLimit = true;
         j3.upperAngle = 0;
         j3.lowerAngle = 0;
@@ -2245,8 +2245,8 @@ public class GameExcute extends CCLayer{
         RevoluteJointDef j1 = new RevoluteJointDef();
         j1.bodyA = body;
         j1.bodyB = leftLeg;
-        j1.localAnchorA.set(-9*Global.scaled_width/32, -18*Global.scaled_height/32);
-        j1.localAnchorB.set(0,10*Global.scaled_height/32);
+        j1.localAnchorA.set(-9*Global.scaled_width/Global.PTM_RATIO, -18*Global.scaled_height/Global.PTM_RATIO);
+        j1.localAnchorB.set(0,10*Global.scaled_height/Global.PTM_RATIO);
         j1.enableLimit = true;
         j1.upperAngle = 0;
         j1.lowerAngle = 0;
@@ -2254,8 +2254,8 @@ public class GameExcute extends CCLayer{
         RevoluteJointDef j2 = new RevoluteJointDef();
         j2.bodyA = body;
         j2.bodyB = rightLeg;
-        j2.localAnchorA.set(9*Global.scaled_width/32, -18*Global.scaled_height/32);
-        j2.localAnchorB.set(0,10*Global.scaled_height/32);
+        j2.localAnchorA.set(9*Global.scaled_width/Global.PTM_RATIO, -18*Global.scaled_height/Global.PTM_RATIO);
+        j2.localAnchorB.set(0,10*Global.scaled_height/Global.PTM_RATIO);
         j2.enableLimit = true;
         j2.upperAngle = 0;
         j2.lowerAngle = 0;
@@ -2263,8 +2263,8 @@ public class GameExcute extends CCLayer{
         RevoluteJointDef j3 = new RevoluteJointDef();
         j3.bodyA = body;
         j3.bodyB = head;
-        j3.localAnchorA.set(0,18*Global.scaled_height/32);
-        j3.localAnchorB.set(0,-6*Global.scaled_height/32);
+        j3.localAnchorA.set(0,18*Global.scaled_height/Global.PTM_RATIO);
+        j3.localAnchorB.set(0,-6*Global.scaled_height/Global.PTM_RATIO);
         j3.enableLimit = true;
         j3.upperAngle = 0;
         j3.lowerAngle = 0;
@@ -2341,8 +2341,8 @@ public class GameExcute extends CCLayer{
 	                CCSprite sprite = myActor.m_sprite;
 	                // Box2D positions are in meters, and 32 pixels make one meter, so x=5 maps to
 	                // 160 px.
-	                myActor.m_sprite.setPosition(b.getPosition().x * 32.0f,
-	                        b.getPosition().y * 32.0f);
+	                myActor.m_sprite.setPosition(b.getPosition().x * Global.PTM_RATIO,
+	                        b.getPosition().y * Global.PTM_RATIO);
 	                
 	                // Box2D angles are counterclockwise radians, while cocos2d rotation is
 	                // clockwise degrees, hence the negation.
@@ -2360,9 +2360,9 @@ public class GameExcute extends CCLayer{
 		                		// The direction flips only at a bound and keeps its last value in
 		                		// between. Each body has its own direction field, so the four
 		                		// reverse independently.
-		                		if(b.getPosition().x * 32.0f >= m_winSize.width/3)
+		                		if(b.getPosition().x * Global.PTM_RATIO >= m_winSize.width/3)
 		                			_springDirect1 = -5;
-		                		if(b.getPosition().x * 32.0f <= m_winSize.width/10)
+		                		if(b.getPosition().x * Global.PTM_RATIO <= m_winSize.width/10)
 		                			_springDirect1 = 5;
 		                		move1.set(_springDirect1,0);
 		                		// Setting the body kinematic every frame keeps gravity and
@@ -2375,9 +2375,9 @@ public class GameExcute extends CCLayer{
 		                    }
 		                	case SPRING2: 
 		                    {
-		                    	if(b.getPosition().x * 32.0f >= m_winSize.width*0.8f)
+		                    	if(b.getPosition().x * Global.PTM_RATIO >= m_winSize.width*0.8f)
 		                			_springDirect2 = -5;
-		                		if(b.getPosition().x * 32.0f <= m_winSize.width*0.54f)
+		                		if(b.getPosition().x * Global.PTM_RATIO <= m_winSize.width*0.54f)
 		                			_springDirect2 = 5;
 		                		move2.set(_springDirect2,0);
 		                		b.setType(BodyDef.BodyType.KinematicBody);
@@ -2387,9 +2387,9 @@ public class GameExcute extends CCLayer{
 		                    }
 		                	case SPRING3: 
 		                    {
-		                    	if(b.getPosition().x * 32.0f >= m_winSize.width*0.6f)
+		                    	if(b.getPosition().x * Global.PTM_RATIO >= m_winSize.width*0.6f)
 		                			_springDirect3 = -5;
-		                		if(b.getPosition().x * 32.0f <= m_winSize.width*0.2f)
+		                		if(b.getPosition().x * Global.PTM_RATIO <= m_winSize.width*0.2f)
 		                			_springDirect3 = 5;
 		                		move3.set(_springDirect3,0);
 		                		b.setType(BodyDef.BodyType.KinematicBody);
@@ -2399,9 +2399,9 @@ public class GameExcute extends CCLayer{
 		                    }
 		                	case SPRING4: 
 		                    {
-		                    	if(b.getPosition().x * 32.0f >= m_winSize.width*0.6f)
+		                    	if(b.getPosition().x * Global.PTM_RATIO >= m_winSize.width*0.6f)
 		                			_springDirect4 = -5;
-		                		if(b.getPosition().x * 32.0f <= m_winSize.width*0.2f)
+		                		if(b.getPosition().x * Global.PTM_RATIO <= m_winSize.width*0.2f)
 		                			_springDirect4 = 5;
 		                		move4.set(_springDirect4,0);
 		                		b.setType(BodyDef.BodyType.KinematicBody);
@@ -2463,9 +2463,9 @@ public class GameExcute extends CCLayer{
 	            		            if(myActor2.m_bDynamic == 1)
 	            		            {
 	            		            	//body1 is the exploding body
-	            		            	CGPoint pos1 = CGPoint.ccp(b.getPosition().x * 32.0f,b.getPosition().y * 32.0f);
+	            		            	CGPoint pos1 = CGPoint.ccp(b.getPosition().x * Global.PTM_RATIO,b.getPosition().y * Global.PTM_RATIO);
 	            		            	//body2 is other sprite
-	            		            	CGPoint pos2 = CGPoint.ccp(b2.getPosition().x * 32.0f,b2.getPosition().y * 32.0f);
+	            		            	CGPoint pos2 = CGPoint.ccp(b2.getPosition().x * Global.PTM_RATIO,b2.getPosition().y * Global.PTM_RATIO);
 	            		            	float dis = CGPoint.ccpDistance(pos1,pos2);
 	            		            	Vector2 f = new Vector2();
 	            		            	// Only dynamic bodies within 50*scaled_width pixels of the
@@ -2539,9 +2539,9 @@ public class GameExcute extends CCLayer{
 	                		        		int force;
 	                		        		
 	                		        		//body1 is the exploding body
-	    	            		            	CGPoint pos1 = CGPoint.ccp(b.getPosition().x * 32.0f,b.getPosition().y * 32.0f);
+	    	            		            	CGPoint pos1 = CGPoint.ccp(b.getPosition().x * Global.PTM_RATIO,b.getPosition().y * Global.PTM_RATIO);
 	    	            		            	//body2 is other sprite
-	    	            		            	CGPoint pos2 = CGPoint.ccp(b2.getPosition().x * 32.0f,b2.getPosition().y * 32.0f);
+	    	            		            	CGPoint pos2 = CGPoint.ccp(b2.getPosition().x * Global.PTM_RATIO,b2.getPosition().y * Global.PTM_RATIO);
 	    	            		            	float dis = CGPoint.ccpDistance(pos1,pos2);
 	    	            		            	Vector2 f = new Vector2();
 	    	            		            	if(dis<130*Global.scaled_width )
@@ -2842,7 +2842,7 @@ public class GameExcute extends CCLayer{
 		}
 
 		// 32 pixels per physics meter
-		bodyDef.position.set(info.m_fPosX/32.0f, info.m_fPosY/32.0f);
+		bodyDef.position.set(info.m_fPosX/Global.PTM_RATIO, info.m_fPosY/Global.PTM_RATIO);
 		// Converts degrees to radians, e.g. 90 becomes about 1.5708.
 		bodyDef.angle = info.m_fRotate/180.f*3.1415927f;
 		
@@ -2945,13 +2945,13 @@ public class GameExcute extends CCLayer{
 		// velocity set on a static body.
 		switch(info.m_bDynamic) {
 		case 0:
-			ballBody.setLinearVelocity(m_nMomentX/32.0f, m_nMomentY/32.0f);//Some initial velocity
+			ballBody.setLinearVelocity(m_nMomentX/(float)Global.PTM_RATIO, m_nMomentY/(float)Global.PTM_RATIO);//Some initial velocity
 			break;
 		case 1:
-			ballBody.setLinearVelocity(m_nMomentX/32.0f, m_nMomentY/32.0f);//Some initial velocity
+			ballBody.setLinearVelocity(m_nMomentX/(float)Global.PTM_RATIO, m_nMomentY/(float)Global.PTM_RATIO);//Some initial velocity
 			break;
 		case 2:
-			ballBody.setLinearVelocity(m_nMomentX/32.0f, m_nMomentY/32.0f);//Some initial velocity
+			ballBody.setLinearVelocity(m_nMomentX/(float)Global.PTM_RATIO, m_nMomentY/(float)Global.PTM_RATIO);//Some initial velocity
 			// -4.363323 rad/s is 250 degrees per second, clockwise.
 			ballBody.setAngularVelocity(-4.363323f);
 			break;
