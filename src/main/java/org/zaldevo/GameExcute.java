@@ -2720,7 +2720,7 @@ public class GameExcute extends CCLayer{
         			str = "dummyExplode00"+String.valueOf(_displayIndex%11+1)+".png";
         		
         		_spriteExplodeDisplay.setDisplayFrame(CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName(str));
-        		_spriteExplodeDisplay.setScale((float)1.5);
+        		_spriteExplodeDisplay.setScale(1.5f);
         		_spriteExplodeDisplay.setPosition(CGPoint.ccp(_explodePoint.x, _explodePoint.y));
         		_displayIndex++;
         		// The index runs 0..12, which is 13 ticks; the last two show frames 1 and 2 again,
@@ -2909,14 +2909,14 @@ public class GameExcute extends CCLayer{
 			if (info.m_bCircle) {
 				CircleShape dynamicCircle = new CircleShape();
 				// Half the width in meters: width 64 at scale 1 gives a radius of 1 m.
-				dynamicCircle.setRadius((float)(tmpInfo.m_fWidth*fscaleX/64.0f));
+				dynamicCircle.setRadius(tmpInfo.m_fWidth*fscaleX/64.0f);
 				ballShapeDef.shape = dynamicCircle;
 			}
 			else {
 				PolygonShape dynamicBox = new PolygonShape();
 				// Dividing by 64 gives half extents in meters. For example, width 128 at scale 1
 				// gives a half width of 2 m, so the full box is 4 m, or 128 px.
-				dynamicBox.setAsBox((float)(tmpInfo.m_fWidth*fscaleX/64.0f), (float)(tmpInfo.m_fHeight*fscaleY/64.0f));//Half extents of the box
+				dynamicBox.setAsBox(tmpInfo.m_fWidth*fscaleX/64.0f, tmpInfo.m_fHeight*fscaleY/64.0f);//Half extents of the box
 				ballShapeDef.shape = dynamicBox;
 			}
 
@@ -2977,21 +2977,21 @@ public class GameExcute extends CCLayer{
 		CCSprite spriteSoundOffDown = CCSprite.sprite("btn_soundOff_down@2x.png");
 		
 		CCMenuItemSprite btnStop = CCMenuItemSprite.item(spriteStopUp, spriteStopDown, this, "onGameStopClick");	
-		btnStop.setScaleX((float)Global.scaled_width/2.0f);
-		btnStop.setScaleY((float)Global.scaled_height/2.0f);
+		btnStop.setScaleX(Global.scaled_width/2.0f);
+		btnStop.setScaleY(Global.scaled_height/2.0f);
 		btnStop.setPosition(m_winSize.width/2*1.8f, m_winSize.height/22.f);
 		
 		CCMenuItemSprite btnRetry = CCMenuItemSprite.item(spriteRetryUp, spriteRetryDown, this, "onRetryClick");	
-		btnRetry.setScaleX((float)Global.scaled_width/2.0f);
-		btnRetry.setScaleY((float)Global.scaled_height/2.0f);
+		btnRetry.setScaleX(Global.scaled_width/2.0f);
+		btnRetry.setScaleY(Global.scaled_height/2.0f);
 		btnRetry.setPosition(m_winSize.width/2*1.92f, m_winSize.height/22.f);
 		
 		// These items carry no selector; the click is handled by the toggle that wraps them.
 		CCMenuItemSprite musicOnItem = CCMenuItemSprite.item(spriteMusicUp, spriteMusicDown, this, null);
 		CCMenuItemSprite musicOffItem = CCMenuItemSprite.item(spriteMusicOffUp, spriteMusicOffDown, this, null);
 		_MusicItemle= CCMenuItemToggle.item(this, "onMusicClick", musicOnItem, musicOffItem);
-		_MusicItemle.setScaleX((float)Global.scaled_width/2.0f);
-		_MusicItemle.setScaleY((float)Global.scaled_height/2.0f);
+		_MusicItemle.setScaleX(Global.scaled_width/2.0f);
+		_MusicItemle.setScaleY(Global.scaled_height/2.0f);
 		_MusicItemle.setPosition(m_winSize.width/2*1.8f, m_winSize.height/2*1.85f);
 		
 		
@@ -3000,8 +3000,8 @@ public class GameExcute extends CCLayer{
 		CCMenuItemSprite soundOffItem = CCMenuItemSprite.item(spriteSoundOffUp, spriteSoundOffDown, this, null);
 		_SoundItemle= CCMenuItemToggle.item(this, "onSoundClick", soundOnItem,soundOffItem);
 		
-		_SoundItemle.setScaleX((float)Global.scaled_width/2.0f);
-		_SoundItemle.setScaleY((float)Global.scaled_height/2.0f);
+		_SoundItemle.setScaleX(Global.scaled_width/2.0f);
+		_SoundItemle.setScaleY(Global.scaled_height/2.0f);
 		_SoundItemle.setPosition(m_winSize.width/2*1.92f, m_winSize.height/2*1.85f);
 		
 		// index 0 is on, 1 is off
