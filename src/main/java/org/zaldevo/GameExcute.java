@@ -1206,16 +1206,13 @@ public class GameExcute extends CCLayer{
 					// the screen; e.g. a 960-wide screen blocks x below 640. The test only runs
 					// when some other tagged body exists.
 					if (Global.g_nTodoGameLevel == 14) {
-						CGRect bulletRect = new CGRect();
-						CGRect objectRect = new CGRect();
-
-						bulletRect = CGRect.make(_spriteBullet.getPosition().x
+						CGRect bulletRect = CGRect.make(_spriteBullet.getPosition().x
 								- _spriteBullet.getBoundingBox().size.width / 2f,
 								_spriteBullet.getPosition().y
 										- _spriteBullet.getBoundingBox().size.height / 2f,
 								_spriteBullet.getBoundingBox().size.width,
 								_spriteBullet.getBoundingBox().size.height);
-						objectRect = CGRect.make(0, 0, m_winSize.width / 1.5f, m_winSize.height);
+						CGRect objectRect = CGRect.make(0, 0, m_winSize.width / 1.5f, m_winSize.height);
 						if (CGRect.intersects(bulletRect, objectRect)) {
 							return true;
 						}
@@ -2283,8 +2280,7 @@ public class GameExcute extends CCLayer{
 	 * m_winSize must be set before any call.
 	 */
 	public float getX(float x) {
-		float fx = m_winSize.width * x/640;		
-		return  fx;
+		return m_winSize.width * x/640;
 	}
 
 	/**
@@ -2292,8 +2288,7 @@ public class GameExcute extends CCLayer{
 	 * upward. With a height of 960, y = 120 gives 960 - 240 = 720, and y = 0 maps to the top edge.
 	 */
 	public float getY(float y) {
-		float fy = m_winSize.height- m_winSize.height * y/480;		
-		return  fy;
+		return m_winSize.height- m_winSize.height * y/480;
 	}
 
 	public void updateWindow(float dt) 

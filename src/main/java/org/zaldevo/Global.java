@@ -53,8 +53,7 @@ public class Global {
 				.getActivity()
 				.getSharedPreferences("crushSave.conf", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor _editor = _sharedPref.edit();
-		boolean _nFlag = true;
-		_editor.putBoolean(new Integer(0).toString(), _nFlag);
+		_editor.putBoolean(String.valueOf(0), true);
 		_editor.putInt("GoTo", g_nCompleteGameLevel);
 		_editor.commit();
 	}

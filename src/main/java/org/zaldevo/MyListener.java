@@ -49,7 +49,6 @@ public class MyListener implements ContactListener{
 				sdataA.m_nTagName == GameSpriteTag.BLUE_JOINTBREAK1
 			)
 		{
-			Vector2 worldManifold = new Vector2();
 			Vector2 vel = new Vector2();
 			Vector2 velA = bodyA.getLinearVelocity();
 			Vector2 velB = bodyB.getLinearVelocity();
@@ -104,7 +103,6 @@ public class MyListener implements ContactListener{
 				sdataB.m_nTagName == GameSpriteTag.BLUE_JOINTBREAK1
 			)
 		{
-			Vector2 worldManifold = new Vector2();
 			Vector2 vel = new Vector2();
 			Vector2 velA = bodyA.getLinearVelocity();
 			Vector2 velB = bodyB.getLinearVelocity();
@@ -186,7 +184,6 @@ public class MyListener implements ContactListener{
 		// Wood breaks when the squared relative speed is above 80, that is a speed of about 9.
 		if(sdataA.m_nTagName == GameSpriteTag.WOOD || sdataA.m_nTagName == GameSpriteTag.PINWOOD)
 		{
-			Vector2 worldManifold = new Vector2();
 			Vector2 vel = new Vector2();
 			Vector2 velA = bodyA.getLinearVelocity();
 			Vector2 velB = bodyB.getLinearVelocity();
@@ -203,7 +200,6 @@ public class MyListener implements ContactListener{
 				(sdataB.m_nTagName == GameSpriteTag.WOOD || sdataB.m_nTagName == GameSpriteTag.PINWOOD)
 			)
 		{
-			Vector2 worldManifold = new Vector2();
 			Vector2 vel = new Vector2();
 			Vector2 velA = bodyA.getLinearVelocity();
 			Vector2 velB = bodyB.getLinearVelocity();

@@ -31,9 +31,7 @@ public class RedBodyAnimation extends CCSprite {
 	 */
 	public void timeCnt(float dt)
 	{
-		String szFrameName = "bodyRed0001.png";
-		
-		_body.setDisplayFrame(CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName(szFrameName));
+		_body.setDisplayFrame(CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName("bodyRed0001.png"));
 		_body.setPosition(0, 0);
 		
 	}

@@ -1,7 +1,6 @@
 package org.zaldevo;
 
 import org.cocos2d.nodes.CCSprite;
-import org.cocos2d.nodes.CCSpriteFrame;
 import org.cocos2d.nodes.CCSpriteFrameCache;
 
 /**
@@ -30,9 +29,7 @@ public class YellowBodyAnimation extends CCSprite {
 	 * Each tick resets the same frame and the origin position.
 	 */
 	public void timeCnt(float ft) {
-		String currFrameName = "bodyYellow0001.png";
-		CCSpriteFrame currFrame = CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName(currFrameName);
-		_body.setDisplayFrame(currFrame);
+		_body.setDisplayFrame(CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName("bodyYellow0001.png"));
 		_body.setPosition(0,0);
        }
 }
