@@ -119,7 +119,7 @@ public class GameExcute extends CCLayer{
 	World world;
 
 	CCSprite BGSprite;
-	CCMenuItemToggle _MusicItemle, _SoundItemle;
+	CCMenuItemToggle _musicToggle, _soundToggle;
 
 	/**
 	 * Starts null and must be assigned before use; Vector locks each call, but not a whole
@@ -2984,33 +2984,33 @@ public class GameExcute extends CCLayer{
 		// These items carry no selector; the click is handled by the toggle that wraps them.
 		CCMenuItemSprite musicOnItem = CCMenuItemSprite.item(spriteMusicUp, spriteMusicDown, this, null);
 		CCMenuItemSprite musicOffItem = CCMenuItemSprite.item(spriteMusicOffUp, spriteMusicOffDown, this, null);
-		_MusicItemle= CCMenuItemToggle.item(this, "onMusicClick", musicOnItem, musicOffItem);
-		_MusicItemle.setScaleX(Global.scaled_width/2.0f);
-		_MusicItemle.setScaleY(Global.scaled_height/2.0f);
-		_MusicItemle.setPosition(m_winSize.width/2*1.8f, m_winSize.height/2*1.85f);
+		_musicToggle= CCMenuItemToggle.item(this, "onMusicClick", musicOnItem, musicOffItem);
+		_musicToggle.setScaleX(Global.scaled_width/2.0f);
+		_musicToggle.setScaleY(Global.scaled_height/2.0f);
+		_musicToggle.setPosition(m_winSize.width/2*1.8f, m_winSize.height/2*1.85f);
 		
 		
 		
 		CCMenuItemSprite soundOnItem = CCMenuItemSprite.item(spriteSoundUp, spriteSoundDown, this, null);
 		CCMenuItemSprite soundOffItem = CCMenuItemSprite.item(spriteSoundOffUp, spriteSoundOffDown, this, null);
-		_SoundItemle= CCMenuItemToggle.item(this, "onSoundClick", soundOnItem,soundOffItem);
+		_soundToggle= CCMenuItemToggle.item(this, "onSoundClick", soundOnItem,soundOffItem);
 		
-		_SoundItemle.setScaleX(Global.scaled_width/2.0f);
-		_SoundItemle.setScaleY(Global.scaled_height/2.0f);
-		_SoundItemle.setPosition(m_winSize.width/2*1.92f, m_winSize.height/2*1.85f);
+		_soundToggle.setScaleX(Global.scaled_width/2.0f);
+		_soundToggle.setScaleY(Global.scaled_height/2.0f);
+		_soundToggle.setPosition(m_winSize.width/2*1.92f, m_winSize.height/2*1.85f);
 		
 		// index 0 is on, 1 is off
 		if (Global.g_nMusicFlag)
-			_MusicItemle.setSelectedIndex(0);
+			_musicToggle.setSelectedIndex(0);
 		else
-			_MusicItemle.setSelectedIndex(1);
+			_musicToggle.setSelectedIndex(1);
 		
 		if (Global.g_nSoundFlag)
-			_SoundItemle.setSelectedIndex(0);
+			_soundToggle.setSelectedIndex(0);
 		else
-			_SoundItemle.setSelectedIndex(1);
+			_soundToggle.setSelectedIndex(1);
 		
-		MainMenu = CCMenu.menu(btnStop,btnRetry,_MusicItemle,_SoundItemle);
+		MainMenu = CCMenu.menu(btnStop,btnRetry,_musicToggle,_soundToggle);
 		MainMenu.setPosition(0, 0);		
 		// Z order 10 keeps the menu above game sprites, which are added at 3.
 		addChild(MainMenu, 10);
@@ -3118,7 +3118,7 @@ public class GameExcute extends CCLayer{
 	 */
 	public void onMusicClick()
     {
-		if (_MusicItemle.selectedIndex() == 1) {
+		if (_musicToggle.selectedIndex() == 1) {
 			DummyCrusherActivity.sd_music_background.setVolume(0.0f, 0.0f);
 			Global.g_nMusicFlag = false;
 		}
@@ -3134,7 +3134,7 @@ public class GameExcute extends CCLayer{
      */
     public void onSoundClick()
     {
-    	if (_SoundItemle.selectedIndex() == 1) {
+    	if (_soundToggle.selectedIndex() == 1) {
 			SoundEngine.sharedEngine().realesAllEffects();
 			Global.g_nSoundFlag = false;
 		}
