@@ -40,17 +40,14 @@ import org.cocos2d.types.CGRect;
 import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 
-// Builds the jointed body parts (body, legs, arms and head) for the blue, red and
-// yellow characters; getX/getY convert 640x480 screen coordinates to layer coordinates.
 /**
- * Cocos2d layer for the game; fields have package access, so other classes in org.zaldevo can read
- * and change them directly.
- * A cocos2d layer that builds one game level from Global.g_nTodoGameLevel on top of a Box2D world.
- * It records the sprites it adds in m_spriteArray.
- * Touch layer that drops one object per release, chosen by the current level and by how many shots
- * are already used.
- * Layer that owns the Box2D world. It joins tagged bodies into carts and figures, advances their
- * animations and drifts clouds across the screen.
+ * The game's cocos2d layer. It owns the Box2D world and builds one level from
+ * Global.g_nTodoGameLevel on top of it, recording the sprites it adds in m_spriteArray. Each touch
+ * release drops one object, chosen by the current level and by how many shots are already used.
+ * It builds the jointed figures (body, legs, arms and head) in blue, red and yellow, joins tagged
+ * bodies into carts, advances the figures' animations and drifts clouds across the screen;
+ * getX/getY convert 640x480 screen coordinates to layer coordinates. Fields have package access,
+ * so other classes in org.zaldevo can read and change them directly.
  */
 public class GameExcute extends CCLayer{
 
@@ -122,11 +119,9 @@ public class GameExcute extends CCLayer{
 	CCMenuItemToggle _musicToggle, _soundToggle;
 
 	/**
-	 * Starts null and must be assigned before use; Vector locks each call, but not a whole
-	 * iteration.
 	 * Starts null, and loadLevel adds to it without a check, so it must be assigned before
-	 * loadLevel runs. The background and bullet sprites this method adds as children are both
-	 * recorded here.
+	 * loadLevel runs; the background and bullet sprites loadLevel adds as children are both
+	 * recorded here. Vector locks each call, but not a whole iteration.
 	 */
 	Vector<CCSprite> m_spriteArray = null;
 
